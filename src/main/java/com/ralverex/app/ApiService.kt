@@ -34,7 +34,7 @@ interface ApiService {
      */
     @GET("auth/user")
     fun getCurrentUser(
-        @Header("Cookie") sessionCookie: String
+        @Header("Cookie") sessionCookie: String?
     ): Call<AuthResponse>
 
     // ============================================
@@ -42,7 +42,7 @@ interface ApiService {
     // ============================================
     @GET("load")
     fun loadPlatformData(
-        @Header("Cookie") sessionCookie: String
+        @Header("Cookie") sessionCookie: String?
     ): Call<PlatformDataResponse>
 
     // ============================================
@@ -50,7 +50,7 @@ interface ApiService {
     // ============================================
     @POST("tournaments/{id}/join")
     fun joinTournament(
-        @Header("Cookie") sessionCookie: String,
+        @Header("Cookie") sessionCookie: String?,
         @Path("id") tournamentId: Long,
         @Body request: JoinTournamentRequest
     ): Call<MessageResponse>
@@ -60,7 +60,7 @@ interface ApiService {
      */
     @POST("wallet/claim")
     fun claimWinnings(
-        @Header("Cookie") sessionCookie: String,
+        @Header("Cookie") sessionCookie: String?,
         @Body request: ClaimWinningsRequest
     ): Call<MessageResponse>
 
@@ -69,13 +69,13 @@ interface ApiService {
     // ============================================
     @POST("wallet/deposit")
     fun depositMoney(
-        @Header("Cookie") sessionCookie: String,
+        @Header("Cookie") sessionCookie: String?,
         @Body request: DepositRequest
     ): Call<MessageResponse>
 
     @POST("wallet/withdraw")
     fun withdrawMoney(
-        @Header("Cookie") sessionCookie: String,
+        @Header("Cookie") sessionCookie: String?,
         @Body request: WithdrawRequest
     ): Call<MessageResponse>
 
@@ -84,18 +84,18 @@ interface ApiService {
     // ============================================
     @GET("earn/links")
     fun getEarnLinks(
-        @Header("Cookie") sessionCookie: String
+        @Header("Cookie") sessionCookie: String?
     ): Call<EarnLinksResponse>
 
     @POST("earn/start")
     fun startEarnVisit(
-        @Header("Cookie") sessionCookie: String,
+        @Header("Cookie") sessionCookie: String?,
         @Body request: StartEarnRequest
     ): Call<MessageResponse>
 
     @POST("earn/claim")
     fun claimEarnCoins(
-        @Header("Cookie") sessionCookie: String,
+        @Header("Cookie") sessionCookie: String?,
         @Body request: ClaimEarnRequest
     ): Call<MessageResponse>
 
@@ -104,6 +104,6 @@ interface ApiService {
      */
     @POST("earn/convert")
     fun convertCoins(
-        @Header("Cookie") sessionCookie: String
+        @Header("Cookie") sessionCookie: String?
     ): Call<MessageResponse>
 }

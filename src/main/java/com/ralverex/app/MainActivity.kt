@@ -1245,19 +1245,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun getErrorMessage(response: Response<*>): String {
-        return try {
-            // The error body can be read only once. A null or unparsable body ends in the catch,
-            // giving for example "Operation failed (Error 500)".
-            val errorJson = response.errorBody()?.string()
-            val gson = com.google.gson.Gson()
-            val errResponse = gson.fromJson(errorJson, MessageResponse::class.java)
-            errResponse.message ?: "Operation failed (Error ${response.code()})"
-        } catch (e: Exception) {
-            "Operation failed (Error ${response.code()})"
-        }
-    }
-
     /**
      * Builds a styled outlined input field with its edit text.
      */
@@ -1442,5 +1429,18 @@ class MainActivity : AppCompatActivity() {
         }
         dialog.show()
         noInternetDialog = dialog
+    }
+}
+
+fun getErrorMessage(response: Response<*>): String {
+    return try {
+        // The error body can be read only once. A null or unparsable body ends in the catch,
+        // giving for example "Operation failed (Error 500)".
+        val errorJson = response.errorBody()?.string()
+        val gson = com.google.gson.Gson()
+        val errResponse = gson.fromJson(errorJson, MessageResponse::class.java)
+        errResponse.message ?: "Operation failed (Error ${response.code()})"
+    } catch (e: Exception) {
+        "Operation failed (Error ${response.code()})"
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
-    private const val BASE_URL = "https://api.example/api/"
+    private val BASE_URL = System.getProperty("ralverex.api.url") ?: "https://api.example/api/"
     private var retrofit: Retrofit? = null
 
     var sessionCookie: String? = null
