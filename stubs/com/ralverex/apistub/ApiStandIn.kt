@@ -28,6 +28,7 @@ import com.ralverex.app.User
 import com.ralverex.app.WithdrawRequest
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.PrintStream
 import java.net.InetAddress
@@ -36,6 +37,8 @@ import java.security.SecureRandom
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Base64
+import javax.imageio.ImageIO
 
 data class Catalog(
     val cashierSettings: CashierSettings,
@@ -217,7 +220,16 @@ class ApiStandIn(catalogFile: File, private val out: PrintStream) {
 
     private fun claimWinnings(user: User, request: ClaimWinningsRequest): MessageResponse {
         val tournament = tournaments[request.tournamentId] ?: throw Refusal(404, "Tournament not found")
-        record(user, "credit", "Winnings claim: ${tournament.title} (${request.placement}, ${request.kills} kills)", 0.0, null, "PENDING")
+        val image = Base64.getDecoder().decode(request.screenshot.substringAfter("base64,"))
+        val stream = ImageIO.createImageInputStream(ByteArrayInputStream(image))
+        val reader = ImageIO.getImageReaders(stream).asSequence().firstOrNull()
+            ?: throw Refusal(400, "The screenshot is not an image")
+        reader.input = stream
+        // Kept for review by printing it, as the sign-up codes are.
+        out.println(
+            "Winnings claim from ${user.email} for ${tournament.title}: ${request.kills} kills, placement ${request.placement}, " +
+                "screenshot ${reader.formatName} ${reader.getWidth(0)}x${reader.getHeight(0)}"
+        )
         return ok("Claim submitted for review")
     }
 
