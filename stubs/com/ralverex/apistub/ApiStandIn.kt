@@ -100,6 +100,9 @@ class ApiStandIn(catalogFile: File, private val out: PrintStream) {
             }
         } catch (refusal: Refusal) {
             refusal.status to MessageResponse(false, "error", refusal.message)
+        } catch (e: RuntimeException) {
+            // A body that is not the JSON the call takes.
+            400 to MessageResponse(false, "error", "Bad request")
         }
         val bytes = gson.toJson(answer).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
