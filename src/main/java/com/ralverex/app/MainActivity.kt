@@ -1193,11 +1193,11 @@ class MainActivity : AppCompatActivity() {
                     if (imagePickerTarget == "deposit") {
                         // The encoded bytes are wrapped as a data URI string before being kept for
                         // upload.
-                        selectedDepositBase64 = "data:image/png;base64,$base64String"
+                        selectedDepositBase64 = "data:image/jpeg;base64,$base64String"
                         tvDepositScreenshotStatusText?.text = "✓ Screenshot Selected!"
                         tvDepositScreenshotStatusText?.setTextColor(resources.getColor(R.color.green))
                     } else if (imagePickerTarget == "claim") {
-                        selectedClaimBase64 = "data:image/png;base64,$base64String"
+                        selectedClaimBase64 = "data:image/jpeg;base64,$base64String"
                         tvClaimScreenshotSelected.text = "✓ Screenshot Selected!"
                         tvClaimScreenshotSelected.setTextColor(resources.getColor(R.color.green))
                     }

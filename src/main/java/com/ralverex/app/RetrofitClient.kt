@@ -23,8 +23,9 @@ object RetrofitClient {
             sessionCookie = sessionManager.getSessionCookie()
 
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
-            // BODY level logs headers too, so session cookies are masked in the log.
+            logging.level = HttpLoggingInterceptor.Level.HEADERS
+            // HEADERS level leaves bodies (passwords, personal details) out of the log, and session
+            // cookies are masked in it.
             logging.redactHeader("Cookie")
             logging.redactHeader("Set-Cookie")
 

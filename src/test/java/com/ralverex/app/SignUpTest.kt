@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 class SignUpTest : AppTest() {
 
@@ -44,6 +45,7 @@ class SignUpTest : AppTest() {
         assertEquals(MainActivity::class.java.name, shadowOf(register).nextStartedActivity.component!!.className)
         assertTrue(SessionManager(app).getSessionCookie()!!.startsWith("ralverex_session="))
         assertEquals("ravi@example.com", SessionManager(app).getUserEmail())
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("pass123") })
     }
 
     @Test
