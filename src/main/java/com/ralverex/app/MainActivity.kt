@@ -70,8 +70,8 @@ class MainActivity : AppCompatActivity() {
     private lateinit var rvTournaments: RecyclerView
 
     // BGMI/Free Fire Toggle Views
-    private lateinit var cardCategoryBgmi: View
-    private lateinit var cardCategoryFreeFire: View
+    private lateinit var cardCategoryBgmi: MaterialCardView
+    private lateinit var cardCategoryFreeFire: MaterialCardView
     private lateinit var tvBgmiLabel: TextView
     private lateinit var tvFreeFireLabel: TextView
     private lateinit var tvBgmiActiveDot: View
@@ -535,29 +535,29 @@ class MainActivity : AppCompatActivity() {
         if (selectedCategory == "BGMI") {
             // BGMI is active (primary border, scaled up)
             cardCategoryBgmi.animate().scaleX(1.05f).scaleY(1.05f).setDuration(150).start()
-            (cardCategoryBgmi as MaterialCardView).strokeColor = primaryRed
-            (cardCategoryBgmi as MaterialCardView).strokeWidth = 6
+            cardCategoryBgmi.strokeColor = primaryRed
+            cardCategoryBgmi.strokeWidth = 6
             tvBgmiLabel.setTextColor(whiteColor)
             tvBgmiActiveDot.visibility = View.VISIBLE
 
             // Free Fire is Normal
             cardCategoryFreeFire.animate().scaleX(1f).scaleY(1f).setDuration(150).start()
-            (cardCategoryFreeFire as MaterialCardView).strokeColor = borderColor
-            (cardCategoryFreeFire as MaterialCardView).strokeWidth = 2
+            cardCategoryFreeFire.strokeColor = borderColor
+            cardCategoryFreeFire.strokeWidth = 2
             tvFreeFireLabel.setTextColor(textGray)
             tvFreeFireActiveDot.visibility = View.GONE
         } else {
             // Free Fire is active (accent border, scaled up)
             cardCategoryFreeFire.animate().scaleX(1.05f).scaleY(1.05f).setDuration(150).start()
-            (cardCategoryFreeFire as MaterialCardView).strokeColor = accentGold
-            (cardCategoryFreeFire as MaterialCardView).strokeWidth = 6
+            cardCategoryFreeFire.strokeColor = accentGold
+            cardCategoryFreeFire.strokeWidth = 6
             tvFreeFireLabel.setTextColor(whiteColor)
             tvFreeFireActiveDot.visibility = View.VISIBLE
 
             // BGMI is Normal
             cardCategoryBgmi.animate().scaleX(1f).scaleY(1f).setDuration(150).start()
-            (cardCategoryBgmi as MaterialCardView).strokeColor = borderColor
-            (cardCategoryBgmi as MaterialCardView).strokeWidth = 2
+            cardCategoryBgmi.strokeColor = borderColor
+            cardCategoryBgmi.strokeWidth = 2
             tvBgmiLabel.setTextColor(textGray)
             tvBgmiActiveDot.visibility = View.GONE
         }
