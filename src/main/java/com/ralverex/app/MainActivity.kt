@@ -820,7 +820,7 @@ class MainActivity : AppCompatActivity() {
         val tvClearAll = dialogView.findViewById<TextView>(R.id.tvNotificationClearAll)
         val btnClose = dialogView.findViewById<Button>(R.id.btnNotificationClose)
 
-        val dialog = androidx.appcompat.app.AlertDialog.Builder(this)
+        val dialog = AlertDialog.Builder(this)
             .setView(dialogView)
             .create()
 
